@@ -89,7 +89,9 @@ public class DraveLorClient implements ClientModInitializer {
     private static int idleTicks;
 
     private static volatile long lastTickNano;
-    private static class_304 configKey;
+    /** Opens the config screen (K); registered by Fabric here and by the Forge and NeoForge key events. */
+    public static final class_304 CONFIG_KEY = new class_304(
+            "key.dravelor.config", GLFW.GLFW_KEY_K, "key.categories.misc");
 
     // Helpers for rendering, animation, and interactions w/ client-state.
 
@@ -145,96 +147,99 @@ public class DraveLorClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Config preload + keyBinding for the config screen (works without ModMenu).
         DraveLorConfig.load();
-        configKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dravelor.config", GLFW.GLFW_KEY_K, "key.categories.misc"));
+        KeyBindingHelper.registerKeyBinding(CONFIG_KEY);
 
-        ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            lastTickNano = System.nanoTime(); // reference point for framePartialTick()
-            class_746 player = class_310.method_1551().field_1724;
-            // Without a player, nothing below runs: charges, cooldown, pose and zoom stay frozen
-            // until a player exists.
-            if (player == null) {
-                weaponBlocking = false;
-                shieldBlocking = false;
-                holdTicks = 0;
-                return;
+        ClientTickEvents.END_CLIENT_TICK.register(client -> onClientTick());
+    }
+
+    /** One client tick: block state, charges, cooldown, pose, zoom and the config key. */
+    public static void onClientTick() {
+        class_310 client = class_310.method_1551();
+        lastTickNano = System.nanoTime(); // reference point for framePartialTick()
+        class_746 player = class_310.method_1551().field_1724;
+        // Without a player, nothing below runs: charges, cooldown, pose and zoom stay frozen
+        // until a player exists.
+        if (player == null) {
+            weaponBlocking = false;
+            shieldBlocking = false;
+            holdTicks = 0;
+            return;
+        }
+        // Must match the server-side block conditions in BlockTracker.
+        weaponBlocking = client.field_1690.field_1904.method_1434()
+                && !player.method_6115()
+                && !player.method_6079().method_31574(class_1802.field_8255)
+                && DraveLor.isWeapon(player.method_6047())
+                && cooldownTicks == 0;
+        shieldBlocking = player.method_6039();
+
+        // holdTicks feeds the icon delay for either kind of block. The other two counters
+        // drive the pose, the charges and the pulse separately.
+        boolean anyHold = weaponBlocking || shieldBlocking;
+        holdTicks = anyHold ? holdTicks + 1 : 0;
+        weaponHoldTicks = weaponBlocking ? weaponHoldTicks + 1 : 0;
+        shieldHoldTicks = shieldBlocking ? shieldHoldTicks + 1 : 0;
+
+        DraveLorConfig cfg = DraveLorConfig.get();
+        // Saved before the update so that poseProgress() interpolates from this tick's start
+        // value to its new value.
+        prevPoseProgress = poseProgress;
+        class_1799 main = player.method_6047();
+        // Like the shield: blend via speed, without a hard snap. The pose
+        // animation only applies to non-trident weapons.
+        float targetPose = weaponBlocking && weaponHoldTicks > 3
+                && !DraveLor.isTrident(main) ? 1f : 0f;
+        float poseSpeed = POSE_SPEED * cfg.animSpeedClamped();
+        // At animation speed 1 the pose takes 10 ticks to reach 1. It falls back 1.6 times as
+        // fast, at 0.16 per tick, in 7 ticks.
+        if (targetPose > poseProgress) poseProgress = Math.min(targetPose, poseProgress + poseSpeed);
+        else                           poseProgress = Math.max(targetPose, poseProgress - poseSpeed * 1.6f);
+
+        // Charges: each absorbed hit during an active block - minus one charge.
+        // A rise in hurtTime means a new hit; count it only once the block is fully active (>= BLOCK_DELAY_TICKS).
+        int hurt = player.field_6235;
+        // weaponHoldTicks >= 10 mirrors the server's activation delay, so hits taken before
+        // the block is active cost no charge. A hurt value above the previous tick's counts as
+        // one new hit.
+        if (weaponBlocking && weaponHoldTicks >= BLOCK_DELAY_TICKS && hurt > prevHurtTime && charges > 0) {
+            charges--;
+            if (charges == 0) cooldownTicks = COOLDOWN_TICKS;
+        }
+        // Stored every tick, also while not blocking, so a hit taken before blocking is not
+        // counted later.
+        prevHurtTime = hurt;
+
+        // Cooldown: bar is shown, then charges are restored; the bar fades out afterwards.
+        if (cooldownTicks > 0) {
+            // A cooldown set by a hit is decremented in the same tick, so 20 becomes 19 at
+            // once.
+            cooldownTicks--;
+            barAlpha = 1f;
+            if (cooldownTicks == 0) charges = MAX_CHARGES;
+        } else if (barAlpha > 0f) {
+            // From full, the bar fades out in 7 ticks at 0.15 per tick.
+            barAlpha = Math.max(0f, barAlpha - 0.15f);
+        }
+
+        // Idle auto-restore: without action for 40 ticks - charges back to max.
+        if (anyHold || cooldownTicks > 0) idleTicks = 0;
+        else if (charges < MAX_CHARGES && ++idleTicks > 40) {
+            // Restored on the 41st idle tick; idleTicks only counts while charges are below
+            // max.
+            charges = MAX_CHARGES;
+            idleTicks = 0;
+        }
+
+        // Gracefully move the FOV on block — toggleable.
+        float targetZoom = (cfg.zoomEnabled && weaponBlocking) ? 0.8f : 1f;
+        // Moves 6% of the remaining distance each tick, so zoom eases toward the target rather
+        // than jumping to it.
+        zoom += (targetZoom - zoom) * 0.06f;
+
+        // open the config on the keybinding press
+        while (CONFIG_KEY.method_1436()) {
+            client.method_1507(new DraveLorConfigScreen());
             }
-            // Must match the server-side block conditions in BlockTracker.
-            weaponBlocking = client.field_1690.field_1904.method_1434()
-                    && !player.method_6115()
-                    && !player.method_6079().method_31574(class_1802.field_8255)
-                    && DraveLor.isWeapon(player.method_6047())
-                    && cooldownTicks == 0;
-            shieldBlocking = player.method_6039();
-
-            // holdTicks feeds the icon delay for either kind of block. The other two counters
-            // drive the pose, the charges and the pulse separately.
-            boolean anyHold = weaponBlocking || shieldBlocking;
-            holdTicks = anyHold ? holdTicks + 1 : 0;
-            weaponHoldTicks = weaponBlocking ? weaponHoldTicks + 1 : 0;
-            shieldHoldTicks = shieldBlocking ? shieldHoldTicks + 1 : 0;
-
-            DraveLorConfig cfg = DraveLorConfig.get();
-            // Saved before the update so that poseProgress() interpolates from this tick's start
-            // value to its new value.
-            prevPoseProgress = poseProgress;
-            class_1799 main = player.method_6047();
-            // Like the shield: blend via speed, without a hard snap. The pose
-            // animation only applies to non-trident weapons.
-            float targetPose = weaponBlocking && weaponHoldTicks > 3
-                    && !DraveLor.isTrident(main) ? 1f : 0f;
-            float poseSpeed = POSE_SPEED * cfg.animSpeedClamped();
-            // At animation speed 1 the pose takes 10 ticks to reach 1. It falls back 1.6 times as
-            // fast, at 0.16 per tick, in 7 ticks.
-            if (targetPose > poseProgress) poseProgress = Math.min(targetPose, poseProgress + poseSpeed);
-            else                           poseProgress = Math.max(targetPose, poseProgress - poseSpeed * 1.6f);
-
-            // Charges: each absorbed hit during an active block - minus one charge.
-            // A rise in hurtTime means a new hit; count it only once the block is fully active (>= BLOCK_DELAY_TICKS).
-            int hurt = player.field_6235;
-            // weaponHoldTicks >= 10 mirrors the server's activation delay, so hits taken before
-            // the block is active cost no charge. A hurt value above the previous tick's counts as
-            // one new hit.
-            if (weaponBlocking && weaponHoldTicks >= BLOCK_DELAY_TICKS && hurt > prevHurtTime && charges > 0) {
-                charges--;
-                if (charges == 0) cooldownTicks = COOLDOWN_TICKS;
-            }
-            // Stored every tick, also while not blocking, so a hit taken before blocking is not
-            // counted later.
-            prevHurtTime = hurt;
-
-            // Cooldown: bar is shown, then charges are restored; the bar fades out afterwards.
-            if (cooldownTicks > 0) {
-                // A cooldown set by a hit is decremented in the same tick, so 20 becomes 19 at
-                // once.
-                cooldownTicks--;
-                barAlpha = 1f;
-                if (cooldownTicks == 0) charges = MAX_CHARGES;
-            } else if (barAlpha > 0f) {
-                // From full, the bar fades out in 7 ticks at 0.15 per tick.
-                barAlpha = Math.max(0f, barAlpha - 0.15f);
-            }
-
-            // Idle auto-restore: without action for 40 ticks - charges back to max.
-            if (anyHold || cooldownTicks > 0) idleTicks = 0;
-            else if (charges < MAX_CHARGES && ++idleTicks > 40) {
-                // Restored on the 41st idle tick; idleTicks only counts while charges are below
-                // max.
-                charges = MAX_CHARGES;
-                idleTicks = 0;
-            }
-
-            // Gracefully move the FOV on block — toggleable.
-            float targetZoom = (cfg.zoomEnabled && weaponBlocking) ? 0.8f : 1f;
-            // Moves 6% of the remaining distance each tick, so zoom eases toward the target rather
-            // than jumping to it.
-            zoom += (targetZoom - zoom) * 0.06f;
-
-            // open the config on the keybinding press
-            while (configKey.method_1436()) {
-                client.method_1507(new DraveLorConfigScreen());
-            }
-        });
     }
 
     /**

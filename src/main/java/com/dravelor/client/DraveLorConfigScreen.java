@@ -2,6 +2,7 @@ package com.dravelor.client;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
@@ -13,8 +14,16 @@ public class DraveLorConfigScreen extends class_437 {
     private static final class_2960 CROSSHAIR =
             class_2960.method_60655("dravelor", "textures/gui/crosshair.png");
 
+    /** Shown again when this screen closes; null goes back to the game. */
+    private final class_437 parent;
+
     public DraveLorConfigScreen() {
+        this(null);
+    }
+
+    public DraveLorConfigScreen(class_437 parent) {
         super(class_2561.method_43471("dravelor.title"));
+        this.parent = parent;
     }
 
     private static class_2561 onOff(boolean v) {
@@ -90,6 +99,7 @@ public class DraveLorConfigScreen extends class_437 {
         // Saved before super, so the write happens before the screen closes.
         DraveLorConfig.save();
         super.method_25419();
+        if (parent != null) class_310.method_1551().method_1507(parent);
     }
 
     private static final class OpacitySlider extends class_357 {

@@ -1,0 +1,4 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's camera. */
+public class class_4184 {}

@@ -1,0 +1,4 @@
+package net.minecraft.world.entity;
+
+/** Stand-in for Minecraft's arm under its Mojang name. */
+public enum HumanoidArm { LEFT, RIGHT }
