@@ -86,7 +86,11 @@ public class Main {
         Main game = new Main();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) System.out.println("> " + line.trim() + "\n" + game.run(line));
+            try {
+                if (!line.isBlank()) System.out.println("> " + line.trim() + "\n" + game.run(line));
+            } catch (RuntimeException e) {
+                System.out.println("> " + line.trim() + "\ncannot: " + e);
+            }
         }
     }
 
@@ -129,7 +133,7 @@ public class Main {
                 return "unknown action: " + line;
             }
         }
-        if (client.field_1755 != null && !words[0].equals("tick")) frame();
+        if (!words[0].equals("tick")) frame();
         return report();
     }
 
