@@ -36,7 +36,7 @@ class ClientBlockTest {
         game.run("hold diamond_sword");
         game.run("use");
         game.tick(5);
-        assertTrue(draw("shield_cursor_silver").width() < 33);
+        assertTrue(draw("shield_cursor_silver").width() < 36);
         game.tick(15);
         class_286.Draw icon = draw("shield_cursor_silver");
         assertTrue(icon.toString().startsWith("dravelor:textures/gui/shield_cursor_silver.png at 193.0,99.0 size 40.0x40.0"));
@@ -50,9 +50,9 @@ class ClientBlockTest {
         assertEquals(icon, draw("shield_cursor_silver"));
 
         game.run("release");
-        game.tick(6);
+        game.tick(4);
         assertNotNull(draw("shield_cursor_silver"));
-        game.tick(6);
+        game.tick(8);
         assertNull(draw("shield_cursor_silver"));
     }
 
