@@ -56,6 +56,11 @@ public class class_1309 {
         return offHand;
     }
 
+    /** the stack in that hand */
+    public class_1799 method_5998(class_1268 hand) {
+        return hand == class_1268.field_5808 ? mainHand : offHand;
+    }
+
     public void method_6122(class_1268 hand, class_1799 stack) {
         if (hand == class_1268.field_5808) mainHand = stack;
         else offHand = stack;
@@ -64,7 +69,7 @@ public class class_1309 {
 
     /** Starts using the item in that hand, if it is one that is used while held. */
     public boolean method_6019(class_1268 hand) {
-        if (activeHand != null || !(hand == class_1268.field_5808 ? mainHand : offHand).method_7909().usable) return false;
+        if (activeHand != null || !method_5998(hand).method_7909().usable) return false;
         activeHand = hand;
         return true;
     }
@@ -78,7 +83,7 @@ public class class_1309 {
     }
 
     public boolean method_6039() {
-        return method_6115() && (activeHand == class_1268.field_5808 ? mainHand : offHand).method_31574(class_1802.field_8255);
+        return method_6115() && method_5998(activeHand).method_31574(class_1802.field_8255);
     }
 
     public class_1306 method_6068() {
