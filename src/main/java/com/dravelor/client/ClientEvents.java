@@ -17,10 +17,11 @@ public final class ClientEvents {
     }
 
     @SubscribeEvent
-    public void onOverlay(RenderGameOverlayEvent.Post event) {
+    public void onOverlay(RenderGameOverlayEvent.Pre event) {
         if (event.getType() != RenderGameOverlayEvent.ElementType.CROSSHAIRS) return;
         if (!DraveLorClient.shouldReplaceCrosshair()) return;
         DraveLorClient.renderShieldCursor(event.getResolution(), event.getPartialTicks());
+        event.setCanceled(true);
     }
 
     @SubscribeEvent

@@ -42,18 +42,23 @@ class ClientBlockTest {
         assertTrue(icon.toString().startsWith("dravelor:textures/gui/shield_cursor_silver.png at 193.0,99.0 size 40.0x40.0"));
         assertEquals(0.25f, icon.alpha(), 0.01f);
         assertTrue(class_286.DRAWS.indexOf(draw("dravelor:textures/gui/crosshair.png")) > class_286.DRAWS.indexOf(icon));
+        assertNull(draw("minecraft:hud/crosshair"));
 
         class_286.DRAWS.clear();
-        events.onOverlay(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.HOTBAR, new class_332(427, 240), 0f));
-        assertTrue(class_286.DRAWS.isEmpty());
-        events.onOverlay(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.CROSSHAIRS, new class_332(427, 240), 0f));
+        RenderGameOverlayEvent.Pre hotbar = new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.HOTBAR, new class_332(427, 240), 0f);
+        events.onOverlay(hotbar);
+        assertTrue(class_286.DRAWS.isEmpty() && !hotbar.isCanceled());
+        RenderGameOverlayEvent.Pre crosshairs = new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.CROSSHAIRS, new class_332(427, 240), 0f);
+        events.onOverlay(crosshairs);
         assertEquals(icon, draw("shield_cursor_silver"));
+        assertTrue(crosshairs.isCanceled());
 
         game.run("release");
         game.tick(4);
         assertNotNull(draw("shield_cursor_silver"));
         game.tick(8);
         assertNull(draw("shield_cursor_silver"));
+        assertNotNull(draw("minecraft:hud/crosshair"));
     }
 
     @Test

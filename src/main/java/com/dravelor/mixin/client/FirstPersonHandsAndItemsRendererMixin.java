@@ -38,12 +38,14 @@ public abstract class FirstPersonHandsAndItemsRendererMixin {
             return;
         }
 
-        // Blend the main-hand item into the blocking pose, scaled by the pose progress
-        poseStack.translate(-0.35F * p, 0.04F * p, -0.06F * p);
+        // Blend the main-hand item into the blocking pose, scaled by the pose progress; a left arm
+        // mirrors the offset and rotations.
+        float side = arm == HumanoidArm.RIGHT ? 1.0F : -1.0F;
+        poseStack.translate(-0.35F * p * side, 0.04F * p, -0.06F * p);
         // At p = 1 the item grows to 1.55 times its size; at p = 0.5, 1.275.
         float s = 1.0F + 0.55F * p;
         poseStack.scale(s, s, s);
-        poseStack.rotateDegrees(Axis.ZP, -55.0F * p);
-        poseStack.rotateDegrees(Axis.YP, 10.0F * p);
+        poseStack.rotateDegrees(Axis.ZP, -55.0F * p * side);
+        poseStack.rotateDegrees(Axis.YP, 10.0F * p * side);
     }
 }

@@ -17,15 +17,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_329.class)
 public abstract class GuiMixin {
     /**
-     * TAIL draws the icon after everything else the target method renders. With require = 1, the
-     * mixin fails to apply if the target is missing.
+     * HEAD draws the icon in place of the vanilla crosshair, which the cancel then skips. With
+     * require = 1, the mixin fails to apply if the target is missing.
      */
     @Inject(method = "method_1736(Lnet/minecraft/class_332;Lnet/minecraft/class_9779;)V",
-            at = @At("TAIL"), cancellable = true, require = 1)
+            at = @At("HEAD"), cancellable = true, require = 1)
     private void dravelor$shieldCursor(class_332 graphics, class_9779 deltaTracker,
                                           CallbackInfo ci) {
         if (DraveLorClient.shouldReplaceCrosshair()) {
             DraveLorClient.renderShieldCursor(graphics, DraveLorClient.framePartialTick());
+            ci.cancel();
         }
     }
 }

@@ -30,13 +30,15 @@ public abstract class ItemInHandRendererMixin {
         // Only the arm equal to the player's method_6068 is posed.
         if (player == null || hand != player.method_6068()) return;
 
-        // Raise the held item into view, scaled up and angled toward center.
-        poseStack.method_46416(-0.35f * p, 0.04f * p, -0.06f * p);
+        // Raise the held item into view, scaled up and angled toward center; a left arm mirrors
+        // the offset and rotations.
+        float side = hand == class_1306.field_6183 ? 1.0f : -1.0f;
+        poseStack.method_46416(-0.35f * p * side, 0.04f * p, -0.06f * p);
         // Scale runs from 1.0 at p=0 to 1.55 at p=1, so p=0.5 gives 1.275. The pose stack composes
         // translate, scale and rotations in order, so reordering them changes the result.
         float s = 1.0f + 0.55f * p;
         poseStack.method_22905(s, s, s);
-        poseStack.method_22907(class_7833.field_40718.rotationDegrees(-55.0f * p));
-        poseStack.method_22907(class_7833.field_40716.rotationDegrees(10.0f * p));
+        poseStack.method_22907(class_7833.field_40718.rotationDegrees(-55.0f * p * side));
+        poseStack.method_22907(class_7833.field_40716.rotationDegrees(10.0f * p * side));
     }
 }

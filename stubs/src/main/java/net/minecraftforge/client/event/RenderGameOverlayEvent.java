@@ -28,10 +28,20 @@ public class RenderGameOverlayEvent {
 
     public enum ElementType { HOTBAR, CROSSHAIRS }
 
-    /** After the element was drawn. */
-    public static class Post extends RenderGameOverlayEvent {
-        public Post(ElementType type, class_332 resolution, float partialTicks) {
+    /** Before the element is drawn; a cancelled one is not drawn. */
+    public static class Pre extends RenderGameOverlayEvent {
+        private boolean canceled;
+
+        public Pre(ElementType type, class_332 resolution, float partialTicks) {
             super(type, resolution, partialTicks);
+        }
+
+        public void setCanceled(boolean canceled) {
+            this.canceled = canceled;
+        }
+
+        public boolean isCanceled() {
+            return canceled;
         }
     }
 }
