@@ -239,7 +239,7 @@ public class DraveLorClient implements ClientModInitializer {
         // open the config on the keybinding press
         while (CONFIG_KEY.method_1436()) {
             client.method_1507(new DraveLorConfigScreen());
-            }
+        }
     }
 
     /**
