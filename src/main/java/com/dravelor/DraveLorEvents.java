@@ -29,7 +29,7 @@ public class DraveLorEvents {
         if (player.field_70170_p instanceof WorldServer) {
             WorldServer level = (WorldServer)player.field_70170_p;
             level.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187767_eL, SoundCategory.PLAYERS, 0.7f, 1.2f);
-            level.func_175739_a(EnumParticleTypes.END_ROD, player.field_70165_t, player.field_70163_u + player.field_70131_O * 0.6, player.field_70161_v, 3, 0.15, 0.2, 0.15, 0.03, new int[0]);
+            level.func_175739_a(EnumParticleTypes.END_ROD, player.field_70165_t, player.field_70163_u + player.field_70131_O * 0.6, player.field_70161_v, 3, 0.15, 0.2, 0.15, 0.03);
         }
         // Runs after the effects, so the hit that empties the charges still shows them.
         BlockTracker.onAbsorbedHit(player);

@@ -40,11 +40,11 @@ public final class ClientEvents {
         // is 1.7.
         float p = DraveLorClient.poseProgress();
         if (p <= 0.0f) return;
-        GlStateManager.func_179109_b((float)(-0.45f * p), (float)(0.18f * p), (float)(-0.12f * p));
+        GlStateManager.func_179109_b(-0.45f * p, 0.18f * p, -0.12f * p);
         float s = 1.0f + 0.7f * p;
-        GlStateManager.func_179152_a((float)s, (float)s, (float)s);
-        GlStateManager.func_179114_b((float)(-62.0f * p), (float)0.0f, (float)0.0f, (float)1.0f);
-        GlStateManager.func_179114_b((float)(14.0f * p), (float)0.0f, (float)1.0f, (float)0.0f);
+        GlStateManager.func_179152_a(s, s, s);
+        GlStateManager.func_179114_b(-62.0f * p, 0.0f, 0.0f, 1.0f);
+        GlStateManager.func_179114_b(14.0f * p, 0.0f, 1.0f, 0.0f);
     }
 
     @SubscribeEvent
