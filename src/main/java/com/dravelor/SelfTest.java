@@ -27,8 +27,9 @@ public final class SelfTest {
             boolean trident = DraveLor.isWeapon(new class_1799(class_1802.field_8547));
             boolean bow = DraveLor.isWeapon(new class_1799(class_1802.field_8102));
             boolean food = DraveLor.isWeapon(new class_1799(class_1802.field_8176));
-            // 0.7f is not exact in binary, so 10 * 0.7f is compared with 7 within 0.001.
-            boolean math = Math.abs(10 * 0.7f - 7f) < 0.001f;
+            // ABSORB_FRACTION (0.7f) is not exact in binary, so 10 * 0.7f is compared with 7 within
+            // 0.001.
+            boolean math = Math.abs(10 * DraveLor.ABSORB_FRACTION - 7f) < 0.001f;
             // activation delay 0.5 s = 10 ticks (constant, not a config).
             boolean delay = BlockTracker.ACTIVATION_DELAY_TICKS == 10;
 
