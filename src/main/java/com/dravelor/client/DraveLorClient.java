@@ -1,6 +1,7 @@
 package com.dravelor.client;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.dravelor.BlockTracker;
 import com.dravelor.DraveLor;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -29,7 +30,7 @@ public class DraveLorClient implements ClientModInitializer {
     /** icon appears after 3 ticks of holding (~0.15 s) */
     private static final int ICON_DELAY_TICKS = 3;
     /** 10 ticks = 0.5 s */
-    private static final int BLOCK_DELAY_TICKS = 10;
+    private static final int BLOCK_DELAY_TICKS = BlockTracker.ACTIVATION_DELAY_TICKS;
     /** icon fade-out ~0.5 s once the block has ended */
     private static final float FADE_OUT_SEC = 0.5f;
     /** icon fade-in duration */
@@ -44,12 +45,9 @@ public class DraveLorClient implements ClientModInitializer {
      */
     private static final int PULSE_DELAY_TICKS = 20;
 
-    /**
-     * These mirror BlockTracker.MAX_CHARGES and COOLDOWN_TICKS; if they differ, the client's
-     * charges and cooldown bar no longer match the server's.
-     */
-    private static final int MAX_CHARGES = 3;
-    private static final int COOLDOWN_TICKS = 20;
+    /** The server's values, so the client's charges and cooldown bar match the server's. */
+    private static final int MAX_CHARGES = BlockTracker.MAX_CHARGES;
+    private static final int COOLDOWN_TICKS = BlockTracker.COOLDOWN_TICKS;
     /** Crosshair texture drawn over the icon. */
     private static final class_2960 CROSSHAIR =
             class_2960.method_60655("dravelor", "textures/gui/crosshair.png");
