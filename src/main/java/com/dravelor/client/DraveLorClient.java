@@ -154,7 +154,7 @@ public class DraveLorClient implements ClientModInitializer {
     public static void onClientTick() {
         class_310 client = class_310.method_1551();
         lastTickNano = System.nanoTime(); // reference point for framePartialTick()
-        class_746 player = class_310.method_1551().field_1724;
+        class_746 player = client.field_1724;
         // Without a player, nothing below runs: charges, cooldown, pose and zoom stay frozen
         // until a player exists.
         if (player == null) {
@@ -267,8 +267,7 @@ public class DraveLorClient implements ClientModInitializer {
         buf.method_22918(mat, 1, 1, 0).method_22913(1, 1).method_1336(255, 255, 255, a);
         buf.method_22918(mat, 1, 0, 0).method_22913(1, 0).method_1336(255, 255, 255, a);
         buf.method_22918(mat, 0, 0, 0).method_22913(0, 0).method_1336(255, 255, 255, a);
-        var built = buf.method_60800();
-        class_286.method_43433(built);
+        class_286.method_43433(buf.method_60800());
         // Blend is switched off again so that drawing after this call is not blended.
         RenderSystem.disableBlend();
     }
@@ -285,32 +284,32 @@ public class DraveLorClient implements ClientModInitializer {
         DraveLorConfig cfg = DraveLorConfig.get();
 
         // crosshair top-left corner and the shared center of crosshair and icon
-        int centerX = (g.method_51421() - 15) / 2;
-        int centerY = (g.method_51443() - 15) / 2;
+        int crossX = (g.method_51421() - 15) / 2;
+        int crossY = (g.method_51443() - 15) / 2;
         // (width - 15) / 2 centers the 15 px crosshair. +7 is its middle pixel, the point the icon
         // and the bar share.
-        int cx = centerX + 7, cy = centerY + 7;
+        int cx = crossX + 7, cy = crossY + 7;
 
         // first: icon (below), then crosshair (above), bar last
         if (a > 0.02f) {
             float alpha = a * cfg.iconOpacity * pulseAlpha(delta);
-            float size01 = 0.75f + 0.25f * a;       // 0.75 → 1.0 while fading in
+            float fadeScale = 0.75f + 0.25f * a;       // 0.75 → 1.0 while fading in
             float ps = pulseScale(delta);
             // Example: full fade and a pulse of 1.05 give round(40 * 1.05) = 42 px.
-            int block = Math.round(ICON_SIZE * (size01 * ps));
-            int bx = cx - block / 2, by = cy - block / 2;
+            int size = Math.round(ICON_SIZE * (fadeScale * ps));
+            int bx = cx - size / 2, by = cy - size / 2;
             // chosen icon, then cracks for used charges
-            blitColored(g, cfg.cursorTexture(), bx, by, block, alpha);
+            blitColored(g, cfg.cursorTexture(), bx, by, size, alpha);
             if (charges < MAX_CHARGES) {
                 // One crack texture per count of used charges: 1 after one hit, 2 after two.
-                blitColored(g, DraveLorConfig.crackTexture(MAX_CHARGES - charges), bx, by, block, alpha);
+                blitColored(g, DraveLorConfig.crackTexture(MAX_CHARGES - charges), bx, by, size, alpha);
             }
 
             // crosshair, fading with the pose
             float crossAlpha = Math.min(a + (a - 1.0f) * poseProgress(), 1.0f);
             // crossAlpha: at a = 1 it stays 1 for any pose. At a = 0.5 it is 0.5 with pose 0 and 0
             // with pose 1.
-            blitColored(g, CROSSHAIR, centerX, centerY, 15, 15, crossAlpha);
+            blitColored(g, CROSSHAIR, crossX, crossY, 15, 15, crossAlpha);
         }
         if (drawBar) {
             // cooldown bar under the crosshair: dark track + light fill, alpha fades out after the cooldown.
@@ -318,7 +317,7 @@ public class DraveLorClient implements ClientModInitializer {
             int barW = 36, barH = 2;
             int bx = cx - barW / 2;
             // The bar sits 5 px below the bottom of the 15 px crosshair.
-            int barY = centerY + 15 + 5;
+            int barY = crossY + 15 + 5;
             // With 10 of 20 ticks left, frac = 0.5 and 18 of 36 px are filled. After the cooldown
             // the bar shows full while it fades.
             float frac = cooldownTicks > 0
@@ -326,7 +325,7 @@ public class DraveLorClient implements ClientModInitializer {
             int filled = Math.round(barW * frac);
             g.method_25294(bx - 1, barY - 1, bx + barW + 1, barY + barH + 1, 0x90000000); // track
             // Fill alpha is barAlpha * 224, so it is at most 0xE0.
-            int col = (0xC8D0D8 & 0x00FFFFFF) | ((int)(barAlpha * 224f) << 24); // fill #C8D0D8
+            int col = 0xC8D0D8 | ((int)(barAlpha * 224f) << 24); // fill #C8D0D8
             g.method_25294(bx, barY, bx + filled, barY + barH, col);
         }
     }
